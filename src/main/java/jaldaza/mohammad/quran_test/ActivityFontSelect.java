@@ -58,12 +58,12 @@ public class ActivityFontSelect extends EnhancedActivity {
 	}
 
 	/**
-	 * Both fonts are reloaded after saving one. A key never saved falls back to the chosen file,
-	 * so a first choice can set both fonts.
+	 * Both fonts are reloaded after saving one. A key never saved falls back to the default that
+	 * G.onCreate uses.
 	 */
 	private void setFont(String name, String value) {
 		G.saveSettings(name, value);
-		G.ayeFont = Typeface.createFromAsset(getAssets(), G.getSettings("aye_font", value));
-		G.textFont = Typeface.createFromAsset(getAssets(), G.getSettings("text_font", value));
+		G.ayeFont = Typeface.createFromAsset(getAssets(), G.getSettings("aye_font", "quran.ttf"));
+		G.textFont = Typeface.createFromAsset(getAssets(), G.getSettings("text_font", "yekan.ttf"));
 	}
 }

@@ -118,7 +118,7 @@ public class ActivityTestLimits extends EnhancedActivity {
 		});
 		
 		// Sooreh, joz, hezb and from-joz are saved 1-based (pos + 1). The aye spinners save the
-		// raw position, not the number shown on screen.
+		// aye number shown on screen, which ActivityAsk reads as an aye number.
 		AdapterView.OnItemSelectedListener ozItemSelectedListener = new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View arg1,
@@ -136,10 +136,10 @@ public class ActivityTestLimits extends EnhancedActivity {
 					setAyeNumberSpinner(pos + 1,spnToAye);
 					break;
 				case R.id.spnToAye:
-					G.saveSettings(G.PREF_TEST_LIMIT_FORMTO_TO_AYE, pos);
+					G.saveSettings(G.PREF_TEST_LIMIT_FORMTO_TO_AYE, Integer.parseInt(parent.getItemAtPosition(pos).toString()));
 					break;
 				case R.id.spnFromAye:
-					G.saveSettings(G.PREF_TEST_LIMIT_FORMTO_FROM_AYE, pos);
+					G.saveSettings(G.PREF_TEST_LIMIT_FORMTO_FROM_AYE, Integer.parseInt(parent.getItemAtPosition(pos).toString()));
 					break;
 				case R.id.spnSooreh:
 					G.saveSettings(G.PREF_TEST_LIMIT_SOOREH, pos + 1);
@@ -202,7 +202,8 @@ public class ActivityTestLimits extends EnhancedActivity {
 		boolean hideSajdeh = G.getSettings(G.PREF_TEST_LIMIT_HIDE_SAJDE, false);
 		int fromSooreh = G.getSettings(G.PREF_TEST_LIMIT_FORMTO_FROM_SOOREH,1) - 1;
 		int toSooreh = G.getSettings(G.PREF_TEST_LIMIT_FORMTO_TO_SOOREH,1) - 1;
-		// Aye values are already positions, so nothing is subtracted.
+		// Aye values are aye numbers. The aye spinners get their lists only when a sooreh is
+		// selected, which also selects their first aye.
 		int fromAye = G.getSettings(G.PREF_TEST_LIMIT_FORMTO_FROM_AYE,1);
 		int toAye = G.getSettings(G.PREF_TEST_LIMIT_FORMTO_TO_AYE,1);
 		

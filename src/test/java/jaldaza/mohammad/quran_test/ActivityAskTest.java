@@ -107,6 +107,7 @@ public class ActivityAskTest {
 
 	@Test
 	public void starsBookmarkAndUnbookmarkTheAye() {
+		Screens.clearBookmarks();
 		limitTo(2, 255);
 		ActivityAsk ask = ask();
 		assertTrue(shown(ask, R.id.btnStarGray) && !shown(ask, R.id.btnStar));

@@ -1,7 +1,6 @@
 package jaldaza.mohammad.quran_test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,15 +10,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMainTest {
 
 	@Test
 	public void startCopiesTheDatabaseAndEachButtonOpensItsScreen() {
-		assertTrue(new File(HelperQuranDb.DATABASE_FILE_NAME_FULL).length() > 0);
-		assertNotNull(G.ayeFont);
-		assertNotNull(G.textFont);
+		File database = new File(HelperQuranDb.DATABASE_FILE_NAME_FULL);
+		database.delete();
+		G.ayeFont = G.textFont = null;
+		RuntimeEnvironment.getApplication().onCreate();
+		assertEquals(new File("src/main/assets/quran.sqlite").length(), database.length());
+		assertTrue(shadowOf(G.ayeFont).getFontDescription().getFamilyName().endsWith("quran.ttf"));
+		assertTrue(shadowOf(G.textFont).getFontDescription().getFamilyName().endsWith("yekan.ttf"));
 
 		ActivityMain main = Robolectric.setupActivity(ActivityMain.class);
 		int[] buttons = { R.id.btnAsk, R.id.btnGo, R.id.btnSettings, R.id.btnParticipate, R.id.btnHelp };

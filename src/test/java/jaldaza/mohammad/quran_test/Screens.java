@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
@@ -28,7 +29,9 @@ final class Screens {
 
 	/** The database file outlives a test, so tests that count bookmarks clear them first. */
 	static void clearBookmarks() {
-		HelperQuranDb.getDatabase().execSQL("UPDATE aye SET bookmark = ?", new Object[] { "false" });
+		SQLiteDatabase db = HelperQuranDb.getDatabase();
+		db.execSQL("UPDATE aye SET bookmark = ?", new Object[] { "false" });
+		db.close();
 	}
 
 	static void idle() {

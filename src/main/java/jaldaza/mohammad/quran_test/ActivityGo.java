@@ -59,7 +59,6 @@ public class ActivityGo extends EnhancedActivity {
 			public void onItemSelected(AdapterView<?> arg0,
 					View arg1, int arg2, long arg3) {
 				gotoSooreh = HelperQuranDb.getSooreh(arg2+1);
-				spnAyeNumber.setSelection(0);
 				gotoAyeNumber =0;
 				setAyeNumberSpinner();
 			}

@@ -33,6 +33,16 @@ public class ActivityGoTest {
 		assertEquals("آیه: 255", text(go, R.id.txtNumber));
 		assertEquals("سوره: البقرة (2)", text(go, R.id.txtSooreh));
 
+		// soorehs 1 and 9 have no aye 0: picking one after another sooreh shows its aye 1
+		sooreh.setSelection(8);
+		Screens.idle();
+		assertEquals("1", aye.getSelectedItem().toString());
+		assertEquals(HelperQuranDb.getAye(9, 1).text, text(go, R.id.txtAye));
+		sooreh.setSelection(1);
+		Screens.idle();
+		aye.setSelection(255);
+		Screens.idle();
+
 		go.findViewById(R.id.btnNext).performClick();
 		go.findViewById(R.id.btnNext).performClick();
 		go.findViewById(R.id.btnPrev).performClick();

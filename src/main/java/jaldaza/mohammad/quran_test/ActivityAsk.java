@@ -148,8 +148,8 @@ public class ActivityAsk extends EnhancedActivity {
 		btnPrev.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Passing false shows exactly three words, ignoring cheat, even in the
-				// show-nothing mode.
+				// Passing false shows exactly three words and sets cheat back to 0, even in
+				// the show-nothing mode.
 				question = HelperQuranDb.getPreviousAye(question);
 				showAyeText(false);
 			}
@@ -375,6 +375,8 @@ public class ActivityAsk extends EnhancedActivity {
 			int n = 3;
 			if (increaseCheat)
 				n += cheat;
+			else
+				cheat = 0;
 			
 			// An aye of n words or fewer has nothing left to guess, so it is shown whole, e.g.
 			// three words with n = 3.

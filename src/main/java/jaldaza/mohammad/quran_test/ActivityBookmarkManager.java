@@ -45,6 +45,8 @@ public class ActivityBookmarkManager extends EnhancedActivity {
 
 			ayes.add(aye);
 		}
+		cursor.close();
+		db.close();
 		adapter.notifyDataSetChanged();
 	}
 }

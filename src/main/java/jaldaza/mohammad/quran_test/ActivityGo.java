@@ -58,8 +58,10 @@ public class ActivityGo extends EnhancedActivity {
 			@Override
 			public void onItemSelected(AdapterView<?> arg0,
 					View arg1, int arg2, long arg3) {
+				// The first selection is the saved sooreh, so it gets the saved aye's position back;
+				// a sooreh picked later starts at its first aye.
+				gotoAyeNumber = gotoSooreh == null ? ayeHistory - (soorehHistory == 1 | soorehHistory == 9 ? 1 : 0) : 0;
 				gotoSooreh = HelperQuranDb.getSooreh(arg2+1);
-				gotoAyeNumber =0;
 				setAyeNumberSpinner();
 			}
 			@Override

@@ -54,7 +54,7 @@ public class ActivityParticipate extends EnhancedActivity {
 				 try {
 					 String version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
 
-			         email.setType("plain/text"); 
+			         email.setType("text/plain"); 
 			         String []arr = {"feedback@mail.example"};
 			         email.putExtra(android.content.Intent.EXTRA_EMAIL, arr); 
 			         email.putExtra(android.content.Intent.EXTRA_SUBJECT,"Quran Test" + version + " Feedback");
@@ -144,12 +144,12 @@ public class ActivityParticipate extends EnhancedActivity {
         G.mHelper = null;
     }
 
-	private static Button btnOffer;
-	private static Button btnPay1;
-	private static Button btnPay2;
-	private static Button btnPay3;
-	private static TextView txtParticipateIntro;
-	private static TextView txtPay;
-	private static TextView txtPayThroughBazar;
-	private static TextView txtTitle;
+	private Button btnOffer;
+	private Button btnPay1;
+	private Button btnPay2;
+	private Button btnPay3;
+	private TextView txtParticipateIntro;
+	private TextView txtPay;
+	private TextView txtPayThroughBazar;
+	private TextView txtTitle;
 }

@@ -96,9 +96,11 @@ public class ActivitySettings extends EnhancedActivity {
 		edtAyeSize.setOnEditorActionListener(new TextView.OnEditorActionListener(){
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent ev) {
-				int newSize = Integer.parseInt(edtAyeSize.getText().toString());
-				G.saveSettings("aye_size", newSize);
-				G.ayeSize = newSize;	
+				try {
+					int newSize = Integer.parseInt(edtAyeSize.getText().toString());
+					G.saveSettings("aye_size", newSize);
+					G.ayeSize = newSize;	
+				} catch (NumberFormatException e) {e.printStackTrace();}
 				return true;
 			}		
 		});
@@ -106,9 +108,11 @@ public class ActivitySettings extends EnhancedActivity {
 		edtTextSize.setOnEditorActionListener(new TextView.OnEditorActionListener(){
 			@Override
 			public boolean onEditorAction(TextView v, int actionId,KeyEvent ev) {
-				int newSize = Integer.parseInt(edtTextSize.getText().toString());
-				G.saveSettings("text_size", newSize);
-				G.textSize = newSize;
+				try {
+					int newSize = Integer.parseInt(edtTextSize.getText().toString());
+					G.saveSettings("text_size", newSize);
+					G.textSize = newSize;
+				} catch (NumberFormatException e) {e.printStackTrace();}
 				return false;
 			}		
 		});

@@ -18,12 +18,12 @@ import android.widget.TextView;
  * as soon as it changes, so there is no save step.
  */
 public class ActivityTestLimits extends EnhancedActivity {
-	private static Spinner spnSooreh, spnJoz, spnHezb, spnFromJoz,spnFromSooreh,spnToSooreh,spnFromAye,spnToAye;
-	private static RadioButton[] radios = new RadioButton[6];
-	private static TextView[] texts = new TextView[6];
-	private static CheckBox chkHideSajdeh;
-	private static TextView txtHideSajdeh,txtTitle,txtFromJoz,txtFromAye,txtToSooreh,txtToAye;
-	private static Button btnView;
+	private Spinner spnSooreh, spnJoz, spnHezb, spnFromJoz,spnFromSooreh,spnToSooreh,spnFromAye,spnToAye;
+	private RadioButton[] radios = new RadioButton[6];
+	private TextView[] texts = new TextView[6];
+	private CheckBox chkHideSajdeh;
+	private TextView txtHideSajdeh,txtTitle,txtFromJoz,txtFromAye,txtToSooreh,txtToAye;
+	private Button btnView;
 
 	
 	@Override
@@ -126,14 +126,14 @@ public class ActivityTestLimits extends EnhancedActivity {
 				int spinnerId = parent.getId();
 				switch(spinnerId){
 				case R.id.spnFromSooreh:
-					G.saveSettings(G.PREF_TEST_LIMIT_FORMTO_FROM_SOOREH, pos + 1);
-					// This sets a new adapter on the aye spinner, which resets its selection to
-					// the first entry.
+					// This sets a new adapter on the aye spinner, which selects the saved aye of
+					// the saved sooreh, or the first entry of another one.
 					setAyeNumberSpinner(pos + 1,spnFromAye);
+					G.saveSettings(G.PREF_TEST_LIMIT_FORMTO_FROM_SOOREH, pos + 1);
 					break;
 				case R.id.spnToSooreh:
-					G.saveSettings(G.PREF_TEST_LIMIT_FORMTO_TO_SOOREH, pos + 1);
 					setAyeNumberSpinner(pos + 1,spnToAye);
+					G.saveSettings(G.PREF_TEST_LIMIT_FORMTO_TO_SOOREH, pos + 1);
 					break;
 				case R.id.spnToAye:
 					G.saveSettings(G.PREF_TEST_LIMIT_FORMTO_TO_AYE, Integer.parseInt(parent.getItemAtPosition(pos).toString()));
@@ -203,7 +203,7 @@ public class ActivityTestLimits extends EnhancedActivity {
 		int fromSooreh = G.getSettings(G.PREF_TEST_LIMIT_FORMTO_FROM_SOOREH,1) - 1;
 		int toSooreh = G.getSettings(G.PREF_TEST_LIMIT_FORMTO_TO_SOOREH,1) - 1;
 		// Aye values are aye numbers. The aye spinners get their lists only when a sooreh is
-		// selected, which also selects their first aye.
+		// selected, which also selects the saved aye.
 		int fromAye = G.getSettings(G.PREF_TEST_LIMIT_FORMTO_FROM_AYE,1);
 		int toAye = G.getSettings(G.PREF_TEST_LIMIT_FORMTO_TO_AYE,1);
 		
@@ -279,5 +279,8 @@ public class ActivityTestLimits extends EnhancedActivity {
 		ArrayAdapter<String> adapterAye = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item, ayeNumberList);
 		adapterAye.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
 		ayeSpinner.setAdapter(adapterAye);
+		boolean from = ayeSpinner == spnFromAye;
+		if (G.getSettings(from ? G.PREF_TEST_LIMIT_FORMTO_FROM_SOOREH : G.PREF_TEST_LIMIT_FORMTO_TO_SOOREH, 1) == soorehTartib)
+			ayeSpinner.setSelection(G.getSettings(from ? G.PREF_TEST_LIMIT_FORMTO_FROM_AYE : G.PREF_TEST_LIMIT_FORMTO_TO_AYE, 1) - begining);
 	}
 }

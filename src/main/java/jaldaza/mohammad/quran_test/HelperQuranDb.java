@@ -146,10 +146,9 @@ public class HelperQuranDb
 			S.length = cur.getInt(cur.getColumnIndex(FIELD_SOOREH_LENGTH));
 			S.name = cur.getString(cur.getColumnIndex(FIELD_SOOREH_NAME));
 			S.tartib = cur.getInt(cur.getColumnIndex(FIELD_SOOREH_ID));
-
-			cur.close();
-			db.close();
 		}
+		cur.close();
+		db.close();
 
 		return S;
 	}

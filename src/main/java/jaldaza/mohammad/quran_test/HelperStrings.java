@@ -108,7 +108,7 @@ public class HelperStrings {
                 washedWord = washWord(buffer);
                 if (((washedWord.length() > 0) | leaveEmptySections) & justPersian)
                     result.add(washedWord);
-                else if ((buffer.length() > 0) | leaveEmptySections)
+                else if (((buffer.length() > 0) | leaveEmptySections) & !justPersian)
                     result.add(buffer);
                 // This removes the word just taken so the next pass starts at the separator after
                 // it.
@@ -173,6 +173,8 @@ public class HelperStrings {
                 }
             } catch (Exception e) {
                 // fall through and return null
+            } finally {
+                if (cursor != null) cursor.close();
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();

@@ -73,6 +73,11 @@ public class ActivityAskTest {
 		assertEquals(". . .", text(ask, R.id.txtAye));
 		ask.findViewById(R.id.btnCheat).performClick();
 		assertEquals(aye.split(" ")[0] + " . . .", text(ask, R.id.txtAye));
+		// next shows three words, so the next cheat shows four
+		ask.findViewById(R.id.btnNext).performClick();
+		ask.findViewById(R.id.btnCheat).performClick();
+		String[] next = HelperQuranDb.getAye(2, 256).text.split(" ");
+		assertEquals(next[0] + " " + next[1] + " " + next[2] + " " + next[3] + " . . .", text(ask, R.id.txtAye));
 	}
 
 	@Test

@@ -60,5 +60,7 @@ public class ActivityGoTest {
 
 		ActivityGo again = Screens.open(Screens.main(), R.id.btnGo, ActivityGo.class);
 		assertEquals(1, ((Spinner) again.findViewById(R.id.spnSooreh)).getSelectedItemPosition());
+		assertEquals("256", ((Spinner) again.findViewById(R.id.spnAyeNumber)).getSelectedItem());
+		assertEquals(HelperQuranDb.getAye(2, 256).text, text(again, R.id.txtAye));
 	}
 }

@@ -28,14 +28,22 @@ public class ActivitySettingsTest {
 		return shadowOf(font).getFontDescription().getFamilyName();
 	}
 
+	private static void enter(EditText field, String value) {
+		field.setText(value);
+		field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+	}
+
 	@Test
 	public void enteredSizesAreSavedAndUsed() {
 		ActivitySettings settings = settings();
 		EditText aye = settings.findViewById(R.id.edtAyeSize), text = settings.findViewById(R.id.edtTextSize);
-		aye.setText("31");
-		aye.onEditorAction(EditorInfo.IME_ACTION_DONE);
-		text.setText("17");
-		text.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		enter(aye, "31");
+		enter(text, "17");
+		assertEquals(31, G.getSettings(G.PREF_AYE_SIZE, 0));
+		assertEquals(17, G.getSettings(G.PREF_TEXT_SIZE, 0));
+		// a cleared field keeps the size
+		enter(aye, "");
+		enter(text, "");
 		assertEquals(31, G.getSettings(G.PREF_AYE_SIZE, 0));
 		assertEquals(17, G.getSettings(G.PREF_TEXT_SIZE, 0));
 

@@ -115,6 +115,10 @@ public class ActivityTestLimitsTest {
 		assertEquals(3, G.getSettings(G.PREF_TEST_LIMIT_FORMTO_FROM_AYE, -1));
 		for (Aye aye : asked())
 			assertTrue(aye.sooreh == 1 && aye.number >= 3 && aye.number <= 5);
+
+		limits = limits();
+		assertEquals("3", ((Spinner) limits.findViewById(R.id.spnFromAye)).getSelectedItem());
+		assertEquals(5, G.getSettings(G.PREF_TEST_LIMIT_FORMTO_TO_AYE, -1));
 	}
 
 	@Test

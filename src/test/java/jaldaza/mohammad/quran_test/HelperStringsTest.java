@@ -14,6 +14,7 @@ public class HelperStringsTest {
 	public void seperateWordsDropsOrKeepsEmptySections() {
 		assertEquals(Arrays.asList("a", "b"), HelperStrings.seperateWords("  a  b ", " ", false, false));
 		assertEquals(Arrays.asList("a", "", "b"), HelperStrings.seperateWords("a  b", " ", false, true));
+		assertEquals(Arrays.asList("کتاب"), HelperStrings.seperateWords("كتاب 12 !", " ", true, false));
 	}
 
 	@Test

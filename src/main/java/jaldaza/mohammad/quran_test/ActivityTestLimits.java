@@ -119,7 +119,7 @@ public class ActivityTestLimits extends EnhancedActivity {
 		
 		// Sooreh, joz, hezb and from-joz are saved 1-based (pos + 1). The aye spinners save the
 		// aye number shown on screen, which ActivityAsk reads as an aye number.
-		AdapterView.OnItemSelectedListener ozItemSelectedListener = new AdapterView.OnItemSelectedListener() {
+		AdapterView.OnItemSelectedListener spinnerItemSelectedListener = new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View arg1,
 					int pos, long arg3) {
@@ -129,17 +129,17 @@ public class ActivityTestLimits extends EnhancedActivity {
 					// This sets a new adapter on the aye spinner, which selects the saved aye of
 					// the saved sooreh, or the first entry of another one.
 					setAyeNumberSpinner(pos + 1,spnFromAye);
-					G.saveSettings(G.PREF_TEST_LIMIT_FORMTO_FROM_SOOREH, pos + 1);
+					G.saveSettings(G.PREF_TEST_LIMIT_FROM_TO_FROM_SOOREH, pos + 1);
 					break;
 				case R.id.spnToSooreh:
 					setAyeNumberSpinner(pos + 1,spnToAye);
-					G.saveSettings(G.PREF_TEST_LIMIT_FORMTO_TO_SOOREH, pos + 1);
+					G.saveSettings(G.PREF_TEST_LIMIT_FROM_TO_TO_SOOREH, pos + 1);
 					break;
 				case R.id.spnToAye:
-					G.saveSettings(G.PREF_TEST_LIMIT_FORMTO_TO_AYE, Integer.parseInt(parent.getItemAtPosition(pos).toString()));
+					G.saveSettings(G.PREF_TEST_LIMIT_FROM_TO_TO_AYE, Integer.parseInt(parent.getItemAtPosition(pos).toString()));
 					break;
 				case R.id.spnFromAye:
-					G.saveSettings(G.PREF_TEST_LIMIT_FORMTO_FROM_AYE, Integer.parseInt(parent.getItemAtPosition(pos).toString()));
+					G.saveSettings(G.PREF_TEST_LIMIT_FROM_TO_FROM_AYE, Integer.parseInt(parent.getItemAtPosition(pos).toString()));
 					break;
 				case R.id.spnSooreh:
 					G.saveSettings(G.PREF_TEST_LIMIT_SOOREH, pos + 1);
@@ -151,7 +151,7 @@ public class ActivityTestLimits extends EnhancedActivity {
 					G.saveSettings(G.PREF_TEST_LIMIT_HEZB, pos + 1);
 					break;
 				case R.id.spnFromJoz:
-					G.saveSettings(G.PREF_TEST_LIMIT_FORM_JOZ, pos + 1);
+					G.saveSettings(G.PREF_TEST_LIMIT_FROM_JOZ, pos + 1);
 					break;	
 				}
 			}
@@ -159,14 +159,14 @@ public class ActivityTestLimits extends EnhancedActivity {
 			@Override public void onNothingSelected(AdapterView<?> arg0) { }
 		};
 
-		spnFromSooreh.setOnItemSelectedListener(ozItemSelectedListener);
-		spnToSooreh.setOnItemSelectedListener(ozItemSelectedListener);
-		spnToAye.setOnItemSelectedListener(ozItemSelectedListener);
-		spnFromAye.setOnItemSelectedListener(ozItemSelectedListener);
-		spnSooreh.setOnItemSelectedListener(ozItemSelectedListener);
-		spnJoz.setOnItemSelectedListener(ozItemSelectedListener);
-		spnHezb.setOnItemSelectedListener(ozItemSelectedListener);
-		spnFromJoz.setOnItemSelectedListener(ozItemSelectedListener);
+		spnFromSooreh.setOnItemSelectedListener(spinnerItemSelectedListener);
+		spnToSooreh.setOnItemSelectedListener(spinnerItemSelectedListener);
+		spnToAye.setOnItemSelectedListener(spinnerItemSelectedListener);
+		spnFromAye.setOnItemSelectedListener(spinnerItemSelectedListener);
+		spnSooreh.setOnItemSelectedListener(spinnerItemSelectedListener);
+		spnJoz.setOnItemSelectedListener(spinnerItemSelectedListener);
+		spnHezb.setOnItemSelectedListener(spinnerItemSelectedListener);
+		spnFromJoz.setOnItemSelectedListener(spinnerItemSelectedListener);
 		
 		CompoundButton.OnCheckedChangeListener chkListener = new CompoundButton.OnCheckedChangeListener() {
 			@Override
@@ -198,14 +198,14 @@ public class ActivityTestLimits extends EnhancedActivity {
 		int sooreh = G.getSettings(G.PREF_TEST_LIMIT_SOOREH, 1) - 1;
 		int joz = G.getSettings(G.PREF_TEST_LIMIT_JOZ, 1) - 1;
 		int hezb = G.getSettings(G.PREF_TEST_LIMIT_HEZB, 1) - 1;
-		int fromJoz = G.getSettings(G.PREF_TEST_LIMIT_FORM_JOZ, 1) - 1;
+		int fromJoz = G.getSettings(G.PREF_TEST_LIMIT_FROM_JOZ, 1) - 1;
 		boolean hideSajdeh = G.getSettings(G.PREF_TEST_LIMIT_HIDE_SAJDE, false);
-		int fromSooreh = G.getSettings(G.PREF_TEST_LIMIT_FORMTO_FROM_SOOREH,1) - 1;
-		int toSooreh = G.getSettings(G.PREF_TEST_LIMIT_FORMTO_TO_SOOREH,1) - 1;
+		int fromSooreh = G.getSettings(G.PREF_TEST_LIMIT_FROM_TO_FROM_SOOREH,1) - 1;
+		int toSooreh = G.getSettings(G.PREF_TEST_LIMIT_FROM_TO_TO_SOOREH,1) - 1;
 		// Aye values are aye numbers. The aye spinners get their lists only when a sooreh is
 		// selected, which also selects the saved aye.
-		int fromAye = G.getSettings(G.PREF_TEST_LIMIT_FORMTO_FROM_AYE,1);
-		int toAye = G.getSettings(G.PREF_TEST_LIMIT_FORMTO_TO_AYE,1);
+		int fromAye = G.getSettings(G.PREF_TEST_LIMIT_FROM_TO_FROM_AYE,1);
+		int toAye = G.getSettings(G.PREF_TEST_LIMIT_FROM_TO_TO_AYE,1);
 		
 		// type must be 0..5. Any other stored value throws ArrayIndexOutOfBoundsException.
 		radios[type].setChecked(true);
@@ -280,7 +280,7 @@ public class ActivityTestLimits extends EnhancedActivity {
 		adapterAye.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
 		ayeSpinner.setAdapter(adapterAye);
 		boolean from = ayeSpinner == spnFromAye;
-		if (G.getSettings(from ? G.PREF_TEST_LIMIT_FORMTO_FROM_SOOREH : G.PREF_TEST_LIMIT_FORMTO_TO_SOOREH, 1) == soorehTartib)
-			ayeSpinner.setSelection(G.getSettings(from ? G.PREF_TEST_LIMIT_FORMTO_FROM_AYE : G.PREF_TEST_LIMIT_FORMTO_TO_AYE, 1) - begining);
+		if (G.getSettings(from ? G.PREF_TEST_LIMIT_FROM_TO_FROM_SOOREH : G.PREF_TEST_LIMIT_FROM_TO_TO_SOOREH, 1) == soorehTartib)
+			ayeSpinner.setSelection(G.getSettings(from ? G.PREF_TEST_LIMIT_FROM_TO_FROM_AYE : G.PREF_TEST_LIMIT_FROM_TO_TO_AYE, 1) - begining);
 	}
 }

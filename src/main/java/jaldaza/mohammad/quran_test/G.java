@@ -29,8 +29,8 @@ public class G extends Application {
 	 * saved under the old key.
 	 */
 	public static final String PREF_TEST_LIMIT_TYPE = "type", PREF_TEST_LIMIT_SOOREH = "sooreh",PREF_TEST_LIMIT_JOZ = "joz", PREF_TEST_LIMIT_HEZB="hezb";
-	public static final String PREF_TEST_LIMIT_HIDE_SAJDE = "hide_sajdeh", PREF_TEST_LIMIT_FORM_JOZ = "from_joz";
-	public static final String PREF_TEST_LIMIT_FORMTO_FROM_SOOREH = "from_sooreh", PREF_TEST_LIMIT_FORMTO_FROM_AYE = "from_aye",PREF_TEST_LIMIT_FORMTO_TO_SOOREH = "to_sooreh", PREF_TEST_LIMIT_FORMTO_TO_AYE = "to_aye";
+	public static final String PREF_TEST_LIMIT_HIDE_SAJDE = "hide_sajdeh", PREF_TEST_LIMIT_FROM_JOZ = "from_joz";
+	public static final String PREF_TEST_LIMIT_FROM_TO_FROM_SOOREH = "from_sooreh", PREF_TEST_LIMIT_FROM_TO_FROM_AYE = "from_aye",PREF_TEST_LIMIT_FROM_TO_TO_SOOREH = "to_sooreh", PREF_TEST_LIMIT_FROM_TO_TO_AYE = "to_aye";
 	public static final String PREF_SHOW_TRANSLATION = "show_translation",PREF_SHOW_ADDRESS = "show_address";
 
 	public static final String INTENT_WHAT_TO_SET = "what", INTENT_GOTO_AYE = "goto_aye", INTENT_GOTO_SOOREH = "goto_sooreh";

@@ -21,10 +21,10 @@ public class ActivityAskTest {
 	/** Limits the test to the one aye sooreh:number, as the from-to limit saves it. */
 	private static void limitTo(int sooreh, int number) {
 		G.saveSettings(G.PREF_TEST_LIMIT_TYPE, 5);
-		G.saveSettings(G.PREF_TEST_LIMIT_FORMTO_FROM_SOOREH, sooreh);
-		G.saveSettings(G.PREF_TEST_LIMIT_FORMTO_FROM_AYE, number);
-		G.saveSettings(G.PREF_TEST_LIMIT_FORMTO_TO_SOOREH, sooreh);
-		G.saveSettings(G.PREF_TEST_LIMIT_FORMTO_TO_AYE, number);
+		G.saveSettings(G.PREF_TEST_LIMIT_FROM_TO_FROM_SOOREH, sooreh);
+		G.saveSettings(G.PREF_TEST_LIMIT_FROM_TO_FROM_AYE, number);
+		G.saveSettings(G.PREF_TEST_LIMIT_FROM_TO_TO_SOOREH, sooreh);
+		G.saveSettings(G.PREF_TEST_LIMIT_FROM_TO_TO_AYE, number);
 	}
 
 	private static ActivityAsk ask() {

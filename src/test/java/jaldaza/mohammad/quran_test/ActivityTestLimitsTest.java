@@ -108,17 +108,17 @@ public class ActivityTestLimitsTest {
 	@Test
 	public void fromToAyeIsSavedAsTheNumberTheListShows() {
 		ActivityTestLimits limits = limits();
-		assertEquals(1, G.getSettings(G.PREF_TEST_LIMIT_FORMTO_FROM_AYE, -1));
+		assertEquals(1, G.getSettings(G.PREF_TEST_LIMIT_FROM_TO_FROM_AYE, -1));
 		limits.findViewById(R.id.rdbFromTo).performClick();
 		select(limits, R.id.spnFromAye, 2);
 		select(limits, R.id.spnToAye, 4);
-		assertEquals(3, G.getSettings(G.PREF_TEST_LIMIT_FORMTO_FROM_AYE, -1));
+		assertEquals(3, G.getSettings(G.PREF_TEST_LIMIT_FROM_TO_FROM_AYE, -1));
 		for (Aye aye : asked())
 			assertTrue(aye.sooreh == 1 && aye.number >= 3 && aye.number <= 5);
 
 		limits = limits();
 		assertEquals("3", ((Spinner) limits.findViewById(R.id.spnFromAye)).getSelectedItem());
-		assertEquals(5, G.getSettings(G.PREF_TEST_LIMIT_FORMTO_TO_AYE, -1));
+		assertEquals(5, G.getSettings(G.PREF_TEST_LIMIT_FROM_TO_TO_AYE, -1));
 	}
 
 	@Test

@@ -50,9 +50,9 @@ public class HelperQuranDb
 		// sooreh 4 aye 0.
 		boolean isEndOfSooreh = aye.number >= sooreh.length;
 		// sooreh 9 has no leading aye 0, so it starts at aye 1
-		boolean isEndOfElaq = aye.sooreh + 1 == 9;
+		boolean isEndOfAnfal = aye.sooreh + 1 == 9;
 		if (isEndOfSooreh)
-			if (isEndOfElaq)
+			if (isEndOfAnfal)
 			{
 				nextAye = 1;
 				nextSooreh = aye.sooreh + 1;
@@ -87,9 +87,9 @@ public class HelperQuranDb
 		// back from a first aye lands on the last aye of the previous sooreh, and from sooreh 1 it
 		// wraps to sooreh 114.
 		boolean isBesmeAllah = aye.number == 0;
-		boolean isBesmeAllahOfElaq = aye.number == 1 & aye.sooreh == 9;
+		boolean isBesmeAllahOfTobeh = aye.number == 1 & aye.sooreh == 9;
 		boolean isBesmeAllahOfHamd = aye.number == 1 & aye.sooreh == 1;
-		boolean isBesmeAllahJustAye = isBesmeAllah | isBesmeAllahOfElaq;
+		boolean isBesmeAllahJustAye = isBesmeAllah | isBesmeAllahOfTobeh;
 		boolean isBesmeAllahSpecial = isBesmeAllahJustAye | isBesmeAllahOfHamd;
 
 		if (isBesmeAllahSpecial)

@@ -261,7 +261,6 @@ public class ActivityAsk extends EnhancedActivity {
 
 	private void gotoQuestion(int soorehTartib, int ayeNumber) {
 		cheat = getInitialCheat();
-		new HelperQuranDb();
 		question = HelperQuranDb.getAye(soorehTartib, ayeNumber);
 		showAyeText(true);
 	}

@@ -17,7 +17,7 @@ public class HelperStrings {
             '\u0630', '\u0631', '\u0632', '\u0698', '\u0633', '\u0634', '\u0635', '\u0636',
             '\u0637', '\u0638', '\u0639', '\u063a', '\u0641', '\u0642', '\u06a9', '\u06af', '\u0644', '\u0645',
             '\u0646', '\u0648', '\u0647', '\u06cc', '\u0622', '\u0623', '\u0625', '\u0624',
-            '\u0621', (char) 1577, '\u064a', (char) 1728, '\u0626', '\u0643', '\u0649',
+            '\u0621', '\u0629', '\u064a', '\u06c0', '\u0626', '\u0643', '\u0649',
             '\u064b', '\u064c', '\u064d', '\u064e', '\u064f', '\u0650', '\u0651', ' '
     };
     /**
@@ -132,7 +132,6 @@ public class HelperStrings {
             }
         }
 
-        ArrayList<String> result = new ArrayList<String>();
         return seperateWords(open, seperators[0], justPersian, leaveEmptySections);
     }
 

@@ -3,7 +3,6 @@ package jaldaza.mohammad.quran_test;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 public class ActivityAbout extends EnhancedActivity {
@@ -16,10 +15,10 @@ public class ActivityAbout extends EnhancedActivity {
 	protected void onResume() {
 		super.onResume();
 		// set underline font to all controls
-		View[] controls = new View[] { txtTitle, txtAppName, txtVersion, txtDeveloper, };
-		for (View view : controls) {
-			((TextView) view).setTypeface(G.textFont);
-			((TextView) view).setTextSize(G.textSize);
+		TextView[] controls = new TextView[] { txtTitle, txtAppName, txtVersion, txtDeveloper, };
+		for (TextView view : controls) {
+			view.setTypeface(G.textFont);
+			view.setTextSize(G.textSize);
 		}
 		// Must follow the loop, which gives the title the base size too; the title ends 10 larger,
 		// e.g. 18 becomes 28.

@@ -43,11 +43,11 @@ public class ActivityAsk extends EnhancedActivity {
 		txtAye.setLineSpacing(0, 1.1f);
 
 		// set underline font to all controls
-		View[] controls = new View[] { txtCaption, txtSooreh, txtNumber,
+		TextView[] controls = new TextView[] { txtCaption, txtSooreh, txtNumber,
 				txtTranslate, tglTranslate, btnShowAddress, btnNextRandom, };
-		for (View view : controls) {
-			((TextView) view).setTypeface(G.textFont);
-			((TextView) view).setTextSize(G.textSize);
+		for (TextView view : controls) {
+			view.setTypeface(G.textFont);
+			view.setTextSize(G.textSize);
 		}
 
 		// Reloaded so a mode changed in settings applies from the next aye shown; the current text

@@ -29,10 +29,9 @@ public class ActivityTestLimits extends EnhancedActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Button extends TextView, so the cast to TextView holds for btnView too.
-		for(View view : new View[]{texts[0],texts[1],texts[2],texts[3],texts[4],texts[5],txtHideSajdeh,txtTitle,txtFromJoz,txtFromAye,txtToSooreh,txtToAye,btnView}){
-			((TextView)view).setTypeface(G.textFont);
-			((TextView)view).setTextSize(G.textSize);
+		for(TextView view : new TextView[]{texts[0],texts[1],texts[2],texts[3],texts[4],texts[5],txtHideSajdeh,txtTitle,txtFromJoz,txtFromAye,txtToSooreh,txtToAye,btnView}){
+			view.setTypeface(G.textFont);
+			view.setTextSize(G.textSize);
 		}
 		// This must come after the loop, or the loop would reset the title to the normal size.
 		txtTitle.setTextSize(G.textSize+10);
